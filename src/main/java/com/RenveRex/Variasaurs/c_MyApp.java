@@ -100,6 +100,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	int minDim;
 	int m_Score;
 	int m_wr;
+	int m_g;
 	float[] m_Throb;
 	int m_GameStage;
 	int m_GamePick;
@@ -228,6 +229,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		minDim=0;
 		m_Score=0;
 		m_wr=0;
+		m_g=0;
 		m_Throb=new float[10];
 		m_GameStage=0;
 		m_GamePick=0;
