@@ -636,19 +636,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_J_WW=bb_graphics.g_DeviceWidth();
 			m_J_WH=bb_graphics.g_DeviceHeight();
 		}
-		// Both axes take the larger scale factor, and the virtual screen is the device size
-		// divided by it. One side keeps the raw size and the other is smaller or equal. Example:
-		// raw 480x320 on a 960x480 device gives scale 2 and a 480x240 virtual screen.
+		// Both axes take the smaller scale factor, and the virtual screen is the device size
+		// divided by it. One side keeps the raw size and the other is larger or equal. Example:
+		// raw 480x320 on a 960x480 device gives scale 1.5 and a 640x320 virtual screen.
 		m_scaleX=(float)(bb_graphics.g_DeviceWidth())/bb_.g_rawscrw;
 		m_scaleY=(float)(bb_graphics.g_DeviceHeight())/bb_.g_rawscrh;
 		scaleMode=1;
 		if(bb_math.g_Abs2(m_scaleY-1.0f)<bb_math.g_Abs2(m_scaleX-1.0f)){
 			scaleMode=2;
 		}
-		if(m_scaleX>m_scaleY){
+		if(m_scaleX<m_scaleY){
 			scaleMode=1;
 		}
-		if(m_scaleY>m_scaleX){
+		if(m_scaleY<m_scaleX){
 			scaleMode=2;
 		}
 		if(scaleMode==2){
