@@ -37,6 +37,6 @@ class bb_std_lang{
 		return t_text.substring(Math.min(t_from,t_text.length()));
 	}
 	static int arrayLength(Object[] t_array){
-		return t_array==null ? 0 : t_array.length;
+		return t_array.length;
 	}
 }
