@@ -81,11 +81,8 @@ class GameHost{
 		t_view.addMouseListener(t_mouse);
 		t_view.addMouseMotionListener(t_mouse);
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(t_e->{
-			if(t_e.getID()==KeyEvent.KEY_PRESSED && t_e.getKeyCode()<512){
-				bb_input.g_KeyEvent(p_GameKey(t_e.getKeyCode()),1);
-			}
-			if(t_e.getID()==KeyEvent.KEY_RELEASED && t_e.getKeyCode()<512){
-				bb_input.g_KeyEvent(p_GameKey(t_e.getKeyCode()),0);
+			if((t_e.getID()==KeyEvent.KEY_PRESSED || t_e.getID()==KeyEvent.KEY_RELEASED) && t_e.getKeyCode()<512){
+				bb_input.g_KeyEvent(p_GameKey(t_e.getKeyCode()),t_e.getID()==KeyEvent.KEY_PRESSED ? 1 : 0);
 			}
 			if(t_e.getID()==KeyEvent.KEY_TYPED && t_e.getKeyChar()!=KeyEvent.CHAR_UNDEFINED){
 				bb_input.g_CharEvent(t_e.getKeyChar());
