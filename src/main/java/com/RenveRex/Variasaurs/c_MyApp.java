@@ -518,6 +518,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		bb_graphics.g_DrawImage(m_img[85],32.0f,32.0f,m_wlb-1);
 		m_wlb+=1;
 		bb_graphics.g_ReadPixels(t_PixelArray,0,0,64,64,0,0);
+		// Each call adds 64x32 words, so the bank grows to hold them.
+		m_WordBank=java.util.Arrays.copyOf(m_WordBank,Math.max(m_WordBank.length,m_wlbyte+2048));
 		cellY=0;
 		while(cellY<=63){
 			cellX=0;
@@ -734,16 +736,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		t_sum=0;
 		tempWord=0;
 		while(tempWord<=7){
-			tempValue=0;
+			// A local, not the shared tempValue: p_Game reads tempValue across the peg reveal, and
+			// a suspend then saves.
+			int t_word=0;
 			bitIndex=0;
 			while(bitIndex<=31){
 				// Flag 31 sets the sign bit, so a word can be negative; String.valueOf and
 				// Integer.parseInt round-trip it.
-				tempValue+=(m_Badge[tempWord*32+bitIndex] ? 1 : 0)<<bitIndex;
+				t_word+=(m_Badge[tempWord*32+bitIndex] ? 1 : 0)<<bitIndex;
 				bitIndex=bitIndex+1;
 			}
-			t_out=t_out+String.valueOf(tempValue)+"|";
-			t_sum+=tempValue;
+			t_out=t_out+String.valueOf(t_word)+"|";
+			t_sum+=t_word;
 			tempWord=tempWord+1;
 		}
 		t_out=t_out+String.valueOf(t_sum)+"|";
@@ -1786,9 +1790,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_GuessTo+=1;
 			m_GuessScr=(int)(bb_.g_jscrw+32.0f);
 			m_GameStage=1;
-			// tempValue still holds the exact count from stage 2 after the 120 frames of stage 3.
-			// Anything called during those frames that writes tempValue would change whether the
-			// round counts as solved.
+			// tempValue still holds the exact count from stage 2 after the 120 frames of stage 3;
+			// nothing that runs during those frames, a suspend's save included, writes it.
 			if(tempValue==4){
 				m_GameStage=10;
 				p_PlaySFX(4,1.0f,1.0f,0.0f);

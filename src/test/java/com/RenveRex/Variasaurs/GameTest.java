@@ -284,6 +284,11 @@ public class GameTest{
 	@Test
 	public void p_SuspendInPlayPausesAndSaves(){
 		p_Play(1);
+		p_Click(100,300);
+		p_Click(160,300);
+		p_Click(220,300);
+		p_Click(100,360);
+		p_Frames(10);
 		m_app.p_OnSuspend();
 		assertEquals(1,m_app.m_Paused);
 		assertEquals(240,m_app.m_PausedIn);
@@ -293,6 +298,8 @@ public class GameTest{
 		p_Frames(1);
 		assertEquals(60,bb_app.g_UpdateRate);
 		assertEquals(1,m_app.m_Paused);
+		p_Frames(120);
+		assertEquals(10,m_app.m_GameStage);
 	}
 
 	@Test
