@@ -79,11 +79,16 @@ public class GameTest{
 		m_app.m_GameTarget=new int[]{1,2,3,4};
 	}
 
-	/** Clicks the grid boxes of the four parts (1 to 9), then waits out the reveal. */
-	void p_Guess(int... t_parts){
+	/** Clicks the grid boxes of the four parts (1 to 9). */
+	void p_Pick(int... t_parts){
 		for(int t_part:t_parts){
 			p_Click(100+60*((t_part-1)%3),300+60*((t_part-1)/3));
 		}
+	}
+
+	/** Picks the four parts, then waits out the reveal. */
+	void p_Guess(int... t_parts){
+		p_Pick(t_parts);
 		p_Frames(121);
 	}
 
@@ -284,10 +289,7 @@ public class GameTest{
 	@Test
 	public void p_SuspendInPlayPausesAndSaves(){
 		p_Play(1);
-		p_Click(100,300);
-		p_Click(160,300);
-		p_Click(220,300);
-		p_Click(100,360);
+		p_Pick(1,2,3,4);
 		p_Frames(10);
 		m_app.p_OnSuspend();
 		assertEquals(1,m_app.m_Paused);
