@@ -675,12 +675,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			while(loopIndex<=m_sprtup-15){
 				bb_graphics.g_SetAlpha(m_sprt[loopIndex+7]);
 				bb_graphics.g_SetColor(m_sprt[loopIndex+10],m_sprt[loopIndex+11],m_sprt[loopIndex+12]);
-				float t_=m_sprt[loopIndex];
-				if(t_==-3717.0f){
+				if(m_sprt[loopIndex]==-3717.0f){
 					bb_graphics.g_DrawRect(m_sprt[loopIndex+1]*m_scaleX,m_sprt[loopIndex+2]*m_scaleY,m_sprt[loopIndex+4]*m_scaleX,m_sprt[loopIndex+5]*m_scaleY);
-				}else if(t_==-3716.0f){
+				}else if(m_sprt[loopIndex]==-3716.0f){
 					bb_graphics.g_DrawEllipse(m_sprt[loopIndex+1]*m_scaleX,m_sprt[loopIndex+2]*m_scaleY,m_sprt[loopIndex+4]*m_scaleX,m_sprt[loopIndex+5]*m_scaleY);
-				}else if(t_==-3715.0f){
+				}else if(m_sprt[loopIndex]==-3715.0f){
 					bb_graphics.g_DrawLine(m_sprt[loopIndex+1]*m_scaleX,m_sprt[loopIndex+2]*m_scaleY,m_sprt[loopIndex+4]*m_scaleX,m_sprt[loopIndex+5]*m_scaleY);
 				}else if(m_sprt[loopIndex]>-1.0f && m_img[(int)m_sprt[loopIndex]]!=null){
 					// Images are also scaled by m_J_RetinaD, because art was loaded at m_J_Retina
@@ -820,58 +819,56 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * reports its buttons as letters.
 	 */
 	public int p_PlayKey(int t_fn){
-		int t_2=0;
 		if(bb_.g_iCadeControls==0){
-			t_2=t_fn;
-			if(t_2==0){
+			if(t_fn==0){
 				if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_KeyDown(265)!=0 || bb_input.g_JoyY(0,0)<-0.4f || m_but[0]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==3){
+			}else if(t_fn==3){
 				if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_KeyDown(264)!=0 || bb_input.g_JoyX(0,0)<-0.4f || m_but[3]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==5){
+			}else if(t_fn==5){
 				if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_KeyDown(266)!=0 || bb_input.g_JoyX(0,0)>0.4f || m_but[5]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==8){
+			}else if(t_fn==8){
 				if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_KeyDown(267)!=0 || bb_input.g_JoyY(0,0)>0.4f || m_but[8]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==10){
+			}else if(t_fn==10){
 				if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_KeyDown(256)!=0 || m_but[10]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==11){
+			}else if(t_fn==11){
 				if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_KeyDown(257)!=0 || m_but[11]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==12){
+			}else if(t_fn==12){
 				if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_KeyDown(258)!=0 || m_but[12]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==13){
+			}else if(t_fn==13){
 				if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_KeyDown(259)!=0 || m_but[13]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==99){
+			}else if(t_fn==99){
 				if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,0)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 					return 1;
 				}else{
@@ -882,56 +879,55 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 		}
 		if(bb_.g_iCadeControls==1){
-			t_2=t_fn;
-			if(t_2==0){
+			if(t_fn==0){
 				if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(265)!=0 || bb_input.g_JoyY(0,0)<-0.4f || m_but[0]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==3){
+			}else if(t_fn==3){
 				if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(264)!=0 || bb_input.g_JoyX(0,0)<-0.4f || m_but[3]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==5){
+			}else if(t_fn==5){
 				if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(266)!=0 || bb_input.g_JoyX(0,0)>0.4f || m_but[5]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==8){
+			}else if(t_fn==8){
 				if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(267)!=0 || bb_input.g_JoyY(0,0)>0.4f || m_but[8]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==10){
+			}else if(t_fn==10){
 				if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_KeyDown(256)!=0 || m_but[10]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==11){
+			}else if(t_fn==11){
 				if(bb_input.g_KeyDown(17)!=0 || bb_input.g_KeyDown(257)!=0 || m_but[11]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==12){
+			}else if(t_fn==12){
 				if(bb_input.g_KeyDown(16)!=0 || bb_input.g_KeyDown(258)!=0 || m_but[12]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==13){
+			}else if(t_fn==13){
 				if(bb_input.g_KeyDown(259)!=0 || m_but[13]!=0){
 					return 1;
 				}else{
 					return 0;
 				}
-			}else if(t_2==99){
+			}else if(t_fn==99){
 				if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,0)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 					return 1;
 				}else{
@@ -1472,31 +1468,30 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * Ids above 11 share one string, and negative ids match no branch.
 	 */
 	public String p_Creator(int t_fn){
-		int t_=t_fn;
 		String r="";
-		if(t_==0){
+		if(t_fn==0){
 			r="@PixelFox";
-		}else if(t_==1){
+		}else if(t_fn==1){
 			r="@PixelFox";
-		}else if(t_==2){
+		}else if(t_fn==2){
 			r="@PixelFox";
-		}else if(t_==3){
+		}else if(t_fn==3){
 			r="@PixelFox";
-		}else if(t_==4){
+		}else if(t_fn==4){
 			r="@PixelFox";
-		}else if(t_==5){
+		}else if(t_fn==5){
 			r="@PixelFox";
-		}else if(t_==6){
+		}else if(t_fn==6){
 			r="SketchOwl";
-		}else if(t_==7){
+		}else if(t_fn==7){
 			r="SketchOwl";
-		}else if(t_==8){
+		}else if(t_fn==8){
 			r="SketchOwl";
-		}else if(t_==9){
+		}else if(t_fn==9){
 			r="@DoodleBear";
-		}else if(t_==10){
+		}else if(t_fn==10){
 			r="@DoodleBear";
-		}else if(t_==11){
+		}else if(t_fn==11){
 			r="@InkWren";
 		}else if(t_fn>11){
 			r="PaperMoth";
@@ -2149,26 +2144,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			rowIndex=rowIndex+1;
 		}
-		int t_=loopIndex;
-		if(t_==1){
+		if(loopIndex==1){
 			t_fout="1st!";
-		}else if(t_==2){
+		}else if(loopIndex==2){
 			t_fout="2nd";
-		}else if(t_==3){
+		}else if(loopIndex==3){
 			t_fout="3rd";
-		}else if(t_==4){
+		}else if(loopIndex==4){
 			t_fout="4th";
-		}else if(t_==5){
+		}else if(loopIndex==5){
 			t_fout="5th";
-		}else if(t_==6){
+		}else if(loopIndex==6){
 			t_fout="6th";
-		}else if(t_==7){
+		}else if(loopIndex==7){
 			t_fout="7th";
-		}else if(t_==8){
+		}else if(loopIndex==8){
 			t_fout="8th";
-		}else if(t_==9){
+		}else if(loopIndex==9){
 			t_fout="9th";
-		}else if(t_==10){
+		}else if(loopIndex==10){
 			t_fout="10th";
 		}
 		return t_fout;
@@ -2475,9 +2469,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * Entries use the form name|detail, which p_BadgeName and p_BadgeDetail split.
 	 */
 	public String p_BadgeID(int t_fn){
-		int t_=t_fn;
 		String r="";
-		if(t_==0){
+		if(t_fn==0){
 			r="Test Badge|This is a Test Badge which has no purpose.";
 		}
 		return r;
@@ -2587,54 +2580,53 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_J_Retina=4;
 			m_J_RetinaD=0.25f;
 		}
-		int t_=m_J_Loader;
-		if(t_==1){
+		if(m_J_Loader==1){
 			p_LoadImg(97,"common/icons",32,32,16,1);
-		}else if(t_==2){
+		}else if(m_J_Loader==2){
 			p_LoadImg(95,"common/Buttons",64,64,16,1);
-		}else if(t_==3){
+		}else if(m_J_Loader==3){
 			p_LoadImg(94,"common/dpad",32,32,16,1);
-		}else if(t_==4){
+		}else if(m_J_Loader==4){
 			p_LoadImg(92,"common/icade",64,64,2,1);
-		}else if(t_==5){
+		}else if(m_J_Loader==5){
 			p_LoadImg(93,"common/AGAWLogo",256,256,1,1);
 			p_LoadImg(91,"common/Testcard_Circle",256,256,1,1);
-		}else if(t_==6){
+		}else if(m_J_Loader==6){
 			p_LoadFont(90,"fonts/editundo",7,10);
-		}else if(t_==7){
+		}else if(m_J_Loader==7){
 			p_LoadSFX(1);
-		}else if(t_==8){
+		}else if(m_J_Loader==8){
 			p_LoadSFX(95);
-		}else if(t_==9){
+		}else if(m_J_Loader==9){
 			p_LoadSFX(98);
-		}else if(t_==10){
+		}else if(m_J_Loader==10){
 			p_LoadSFX(99);
-		}else if(t_==11){
-		}else if(t_==12){
+		}else if(m_J_Loader==11){
+		}else if(m_J_Loader==12){
 			p_LoadImg(98,"logo",256,128,1,1);
-		}else if(t_==13){
+		}else if(m_J_Loader==13){
 			p_LoadImg(96,"parts",8,8,16,1);
-		}else if(t_==14){
+		}else if(m_J_Loader==14){
 			p_LoadImg(80,"BadgesA",64,64,64,1);
-		}else if(t_==15){
+		}else if(m_J_Loader==15){
 			p_LoadImg(1,"pegs",64,64,16,1);
-		}else if(t_==16){
+		}else if(m_J_Loader==16){
 			p_LoadImg(5,"body",128,128,64,1);
-		}else if(t_==17){
+		}else if(m_J_Loader==17){
 			p_LoadImg(6,"hat",128,128,64,1);
-		}else if(t_==18){
+		}else if(m_J_Loader==18){
 			p_LoadImg(7,"top",128,128,64,1);
-		}else if(t_==19){
+		}else if(m_J_Loader==19){
 			p_LoadImg(8,"pants",128,128,64,1);
-		}else if(t_==20){
+		}else if(m_J_Loader==20){
 			p_LoadImg(9,"shoes",128,128,64,1);
-		}else if(t_==21){
+		}else if(m_J_Loader==21){
 			p_LoadSFX(2);
-		}else if(t_==22){
+		}else if(m_J_Loader==22){
 			p_LoadSFX(3);
-		}else if(t_==23){
+		}else if(m_J_Loader==23){
 			p_LoadSFX(4);
-		}else if(t_==24){
+		}else if(m_J_Loader==24){
 			p_LoadSFX(5);
 		}else{
 			m_J_Loader=0;
@@ -2763,18 +2755,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// Menus and game logic run only when no load step is pending.
 		if(m_J_Loader==0){
-			int t_2=m_GameMode;
-			if(t_2==1){
+			if(m_GameMode==1){
 				p_Menu();
-			}else if(t_2==2){
+			}else if(m_GameMode==2){
 				p_LoadMenu();
 				m_GameMode=1;
-			}else if(t_2==5){
+			}else if(m_GameMode==5){
 				p_WaitStart(0);
-			}else if(t_2==10){
+			}else if(m_GameMode==10){
 				p_Game();
 				p_InGame();
-			}else if(t_2==11){
+			}else if(m_GameMode==11){
 				p_LoadGame();
 			}
 			if(m_GameMode==10 && m_EndofGame>0){
@@ -2806,56 +2797,56 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			do{
 				charCode=bb_input.g_GetChar();
 				if(charCode>0){
-					String t_2=String.valueOf((char)(charCode));
-					if(t_2.compareTo("W")==0 || t_2.compareTo("w")==0){
+					String t_letter=String.valueOf((char)(charCode));
+					if(t_letter.equals("W") || t_letter.equals("w")){
 						// 2 marks a button as held. The per-update clear only resets 1, so these
 						// stay down until the matching release letter.
 						m_but[0]=2;
-					}else if(t_2.compareTo("E")==0 || t_2.compareTo("e")==0){
+					}else if(t_letter.equals("E") || t_letter.equals("e")){
 						m_but[0]=0;
-					}else if(t_2.compareTo("X")==0 || t_2.compareTo("x")==0){
+					}else if(t_letter.equals("X") || t_letter.equals("x")){
 						m_but[8]=2;
-					}else if(t_2.compareTo("Z")==0 || t_2.compareTo("z")==0){
+					}else if(t_letter.equals("Z") || t_letter.equals("z")){
 						m_but[8]=0;
-					}else if(t_2.compareTo("A")==0 || t_2.compareTo("a")==0){
+					}else if(t_letter.equals("A") || t_letter.equals("a")){
 						m_but[3]=2;
-					}else if(t_2.compareTo("Q")==0 || t_2.compareTo("q")==0){
+					}else if(t_letter.equals("Q") || t_letter.equals("q")){
 						m_but[3]=0;
-					}else if(t_2.compareTo("D")==0 || t_2.compareTo("d")==0){
+					}else if(t_letter.equals("D") || t_letter.equals("d")){
 						m_but[5]=2;
-					}else if(t_2.compareTo("C")==0 || t_2.compareTo("c")==0){
+					}else if(t_letter.equals("C") || t_letter.equals("c")){
 						m_but[5]=0;
-					}else if(t_2.compareTo("Y")==0 || t_2.compareTo("y")==0){
+					}else if(t_letter.equals("Y") || t_letter.equals("y")){
 						m_but[13]=2;
-					}else if(t_2.compareTo("T")==0 || t_2.compareTo("t")==0){
+					}else if(t_letter.equals("T") || t_letter.equals("t")){
 						m_but[13]=0;
-					}else if(t_2.compareTo("U")==0 || t_2.compareTo("u")==0){
+					}else if(t_letter.equals("U") || t_letter.equals("u")){
 						m_but[14]=2;
-					}else if(t_2.compareTo("F")==0 || t_2.compareTo("f")==0){
+					}else if(t_letter.equals("F") || t_letter.equals("f")){
 						m_but[14]=0;
-					}else if(t_2.compareTo("I")==0 || t_2.compareTo("i")==0){
+					}else if(t_letter.equals("I") || t_letter.equals("i")){
 						m_but[15]=2;
-					}else if(t_2.compareTo("M")==0 || t_2.compareTo("m")==0){
+					}else if(t_letter.equals("M") || t_letter.equals("m")){
 						m_but[15]=0;
-					}else if(t_2.compareTo("O")==0 || t_2.compareTo("o")==0){
+					}else if(t_letter.equals("O") || t_letter.equals("o")){
 						m_but[16]=2;
-					}else if(t_2.compareTo("G")==0 || t_2.compareTo("g")==0){
+					}else if(t_letter.equals("G") || t_letter.equals("g")){
 						m_but[16]=0;
-					}else if(t_2.compareTo("H")==0 || t_2.compareTo("h")==0){
+					}else if(t_letter.equals("H") || t_letter.equals("h")){
 						m_but[10]=2;
-					}else if(t_2.compareTo("R")==0 || t_2.compareTo("r")==0){
+					}else if(t_letter.equals("R") || t_letter.equals("r")){
 						m_but[10]=0;
-					}else if(t_2.compareTo("J")==0 || t_2.compareTo("j")==0){
+					}else if(t_letter.equals("J") || t_letter.equals("j")){
 						m_but[11]=2;
-					}else if(t_2.compareTo("N")==0 || t_2.compareTo("n")==0){
+					}else if(t_letter.equals("N") || t_letter.equals("n")){
 						m_but[11]=0;
-					}else if(t_2.compareTo("K")==0 || t_2.compareTo("k")==0){
+					}else if(t_letter.equals("K") || t_letter.equals("k")){
 						m_but[12]=2;
-					}else if(t_2.compareTo("P")==0 || t_2.compareTo("p")==0){
+					}else if(t_letter.equals("P") || t_letter.equals("p")){
 						m_but[12]=0;
-					}else if(t_2.compareTo("L")==0 || t_2.compareTo("l")==0){
+					}else if(t_letter.equals("L") || t_letter.equals("l")){
 						m_but[17]=2;
-					}else if(t_2.compareTo("V")==0 || t_2.compareTo("v")==0){
+					}else if(t_letter.equals("V") || t_letter.equals("v")){
 						m_but[17]=0;
 					}
 				}
