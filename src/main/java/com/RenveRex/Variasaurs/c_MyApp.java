@@ -532,37 +532,31 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				tempValue>>=0;
 				tempValue+=4;
 				tempValue/=8;
-				tempValue=(int)(float)Math.floor((float)tempValue);
 				tempWord+=(tempValue<<0);
 				tempValue=t_ba&65280;
 				tempValue>>=8;
 				tempValue+=4;
 				tempValue/=8;
-				tempValue=(int)(float)Math.floor((float)tempValue);
 				tempWord+=(tempValue<<5);
 				tempValue=t_ba&16711680;
 				tempValue>>=16;
 				tempValue+=4;
 				tempValue/=8;
-				tempValue=(int)(float)Math.floor((float)tempValue);
 				tempWord+=(tempValue<<10);
 				tempValue=t_bb&255;
 				tempValue>>=0;
 				tempValue+=4;
 				tempValue/=8;
-				tempValue=(int)(float)Math.floor((float)tempValue);
 				tempWord+=(tempValue<<15);
 				tempValue=t_bb&65280;
 				tempValue>>=8;
 				tempValue+=4;
 				tempValue/=8;
-				tempValue=(int)(float)Math.floor((float)tempValue);
 				tempWord+=(tempValue<<20);
 				tempValue=t_bb&16711680;
 				tempValue>>=16;
 				tempValue+=4;
 				tempValue/=8;
-				tempValue=(int)(float)Math.floor((float)tempValue);
 				tempWord+=(tempValue<<25);
 				m_WordBank[m_wlbyte]=tempWord;
 				m_wlbyte+=1;
@@ -595,9 +589,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			int t_y=0;
 			while(t_y<=63){
 				t_argb2=t_PixelArray[t_y*64+t_x];
-				scaleMode=(int)(float)Math.floor((float)((((t_argb2&16711680)>>16)+4)/8));
-				m_g=(int)(float)Math.floor((float)((((t_argb2&65280)>>8)+4)/8));
-				bitIndex=(int)(float)Math.floor((float)(((t_argb2&255)+4)/8));
+				scaleMode=(((t_argb2&16711680)>>16)+4)/8;
+				m_g=(((t_argb2&65280)>>8)+4)/8;
+				bitIndex=((t_argb2&255)+4)/8;
 				m_DataBuffer[(t_y*64+t_x)*4]=scaleMode;
 				m_DataBuffer[(t_y*64+t_x)*4+1]=m_g;
 				m_DataBuffer[(t_y*64+t_x)*4+2]=bitIndex;
@@ -1198,7 +1192,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// 320-high screen gives (320-90-160)/15 = 4 rows.
 		creditCount=(int)((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y);
 		menuSlot=(int)(bb_.g_jscrh-90.0f-bb_.g_jscrh/2.0f);
-		visibleRows=(int)((float)Math.floor((float)(menuSlot/creditCount)));
+		visibleRows=menuSlot/creditCount;
 		if(visibleRows<1){
 			visibleRows=1;
 		}
@@ -1526,7 +1520,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * yields 1 to 9.
 	 */
 	public int p_Rand(float t_fa,float t_fb){
-		return (int)((float)Math.floor(bb_random.g_Rnd2(t_fa,0.99f+t_fb)));
+		return (int)Math.floor(bb_random.g_Rnd2(t_fa,0.99f+t_fb));
 	}
 	public int p_Game(){
 		p_CLS2D(0.0f,0.0f,80.0f,1.0f);
@@ -1873,10 +1867,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				cellX+=m_GuessScr;
 			}
 			if(m_g<m_GuessTo){
-				if((float)(cellX)<(float)(visibleRows)){
+				if(cellX<visibleRows){
 					visibleRows=cellX;
 				}
-				if((float)(cellX)>(float)(scaleMode)){
+				if(cellX>scaleMode){
 					scaleMode=cellX;
 				}
 			}
@@ -2426,9 +2420,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_dx,t_dy-16.0f," "+String.valueOf((int)((float)Math.floor((float)(bb_graphics.g_DeviceWidth())))),0.8f,0.8f);
-		p_Text(t_dx,t_dy," "+String.valueOf((int)((float)Math.floor((float)(bb_graphics.g_DeviceHeight())))),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16.0f," "+String.valueOf((int)((float)Math.floor((float)(m_fpsua)))),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16.0f," "+String.valueOf(bb_graphics.g_DeviceWidth()),0.8f,0.8f);
+		p_Text(t_dx,t_dy," "+String.valueOf(bb_graphics.g_DeviceHeight()),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16.0f," "+String.valueOf(m_fpsua),0.8f,0.8f);
 		t_dx=(m_credx-1.5f)*t_gw+t_cx+(float)(creditSpread*6);
 		t_dy=1.5f*t_gh+t_cy-(float)(creditSpread*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -2436,9 +2430,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_dx,t_dy-16.0f," "+String.valueOf((int)((float)Math.floor(bb_.g_jscrw))),0.8f,0.8f);
-		p_Text(t_dx,t_dy," "+String.valueOf((int)((float)Math.floor(bb_.g_jscrh))),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16.0f," "+String.valueOf((int)((float)Math.floor((float)(m_fpsra)))),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16.0f," "+String.valueOf((int)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
+		p_Text(t_dx,t_dy," "+String.valueOf((int)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16.0f," "+String.valueOf(m_fpsra),0.8f,0.8f);
 		t_dx=1.5f*t_gw+t_cx-(float)(creditSpread*6);
 		t_dy=(m_credy-1.5f)*t_gh+t_cy+(float)(creditSpread*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -2705,8 +2699,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_mwy=m_my;
 		// Pointer and touch positions are turned into virtual units using the scale from the last
 		// render.
-		m_mx=(int)((float)bb_input.g_MouseX()/m_scaleX);
-		m_my=(int)((float)bb_input.g_MouseY()/m_scaleY);
+		m_mx=(int)(bb_input.g_MouseX()/m_scaleX);
+		m_my=(int)(bb_input.g_MouseY()/m_scaleY);
 		// On the first update of a press the previous position is set to the current one, so drag
 		// deltas start at zero.
 		if(m_md==0 && bb_input.g_MouseDown(0)!=0){
@@ -2724,8 +2718,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_ty[loopIndex]=-3717;
 			if(bb_input.g_TouchDown(loopIndex)!=0){
 				m_td[loopIndex]=1;
-				m_tx[loopIndex]=(int)((float)bb_input.g_TouchX(loopIndex)/m_scaleX);
-				m_ty[loopIndex]=(int)((float)bb_input.g_TouchY(loopIndex)/m_scaleY);
+				m_tx[loopIndex]=(int)(bb_input.g_TouchX(loopIndex)/m_scaleX);
+				m_ty[loopIndex]=(int)(bb_input.g_TouchY(loopIndex)/m_scaleY);
 				// Any touch counts as a press in m_mdAll, alongside the mouse button.
 				m_mdAll=1;
 			}
