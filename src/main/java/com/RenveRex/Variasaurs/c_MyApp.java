@@ -512,7 +512,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 */
 	public int p_Loader_WordList(){
 		bb_graphics.g_Cls(0.0f,0.0f,0.0f);
-		int[] t_PixelArray=new int[4095+1];
+		int[] t_PixelArray=new int[4096];
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_std_lang.debugLog("Loading WordList "+String.valueOf(m_wlb));
 		bb_graphics.g_DrawImage(m_img[85],32.0f,32.0f,m_wlb-1);
@@ -581,17 +581,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		bb_graphics.g_DrawRect(0.0f,0.0f,64.0f,64.0f);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_DrawImage(m_img[t_fimg],0.0f,0.0f,t_fframe-1);
-		int[] t_PixelArray=new int[4095+1];
-		int t_argb2=0;
+		int[] t_PixelArray=new int[4096];
+		int t_argb=0;
 		bb_graphics.g_ReadPixels(t_PixelArray,0,0,64,64,0,0);
 		int t_x=0;
 		while(t_x<=63){
 			int t_y=0;
 			while(t_y<=63){
-				t_argb2=t_PixelArray[t_y*64+t_x];
-				scaleMode=(((t_argb2&16711680)>>16)+4)/8;
-				m_g=(((t_argb2&65280)>>8)+4)/8;
-				bitIndex=((t_argb2&255)+4)/8;
+				t_argb=t_PixelArray[t_y*64+t_x];
+				scaleMode=(((t_argb&16711680)>>16)+4)/8;
+				m_g=(((t_argb&65280)>>8)+4)/8;
+				bitIndex=((t_argb&255)+4)/8;
 				m_DataBuffer[(t_y*64+t_x)*4]=scaleMode;
 				m_DataBuffer[(t_y*64+t_x)*4+1]=m_g;
 				m_DataBuffer[(t_y*64+t_x)*4+2]=bitIndex;
@@ -698,7 +698,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			bb_.g_iCadeControls=1;
 			do{
 				charCode=bb_input.g_GetChar();
-			}while(!(charCode==0));
+			}while(charCode!=0);
 		}
 		if(t_fn==0){
 			bb_input.g_DisableKeyboard();
@@ -1915,7 +1915,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						rowIndex=rowIndex+1;
 					}
-				}while(!(dragLast==1));
+				}while(dragLast!=1);
 				loopIndex=loopIndex+1;
 			}
 			loopIndex=0;
@@ -2165,11 +2165,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_Ending>0){
 			// Overlay alpha is m_Ending/40 capped at 0.7; the banners move 12 units per update, up
 			// to 45% of the height.
-			float t_floaty=(float)(m_Ending)/40.0f;
-			if(t_floaty>0.7f){
-				t_floaty=0.7f;
+			float t_alpha=(float)(m_Ending)/40.0f;
+			if(t_alpha>0.7f){
+				t_alpha=0.7f;
 			}
-			p_SetCol(0.0f,0.0f,0.0f,t_floaty);
+			p_SetCol(0.0f,0.0f,0.0f,t_alpha);
 			p_Rect(-1.0f,-1.0f,bb_.g_jscrw+2.0f,bb_.g_jscrh+2.0f);
 			cellY=m_Ending*12;
 			if((float)(cellY)>bb_.g_jscrh*0.45f){
@@ -2400,10 +2400,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(rowIndex<0){
 				rowIndex=creditCount+rowIndex;
 			}
-			float f=bb_.g_jscrw/2.0f+24.0f;
-			float f2=(bb_.g_jscrh/2.0f)-(float)(creditSpread*24);
-			float i=(float)(loopIndex*16);
-			p_Text(f,f2+i+m_credscrA,bb_.g_CreditText[rowIndex],0.8f,0.8f);
+			p_Text(bb_.g_jscrw/2.0f+24.0f,bb_.g_jscrh/2.0f-(float)(creditSpread*24)+(float)(loopIndex*16)+m_credscrA,bb_.g_CreditText[rowIndex],0.8f,0.8f);
 			loopIndex=loopIndex+1;
 		}
 		p_Alpha((float)(m_CreditsIn)/30.0f);
@@ -2536,9 +2533,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public int p_LoadImgRaw(int t_fi,String t_file,int t_width,int t_height,int t_frames,int t_flags){
-		String t_TF=""+t_file+".png";
 		m_img[t_fi]=null;
-		m_img[t_fi]=bb_graphics.g_LoadImage2(t_TF,t_width,t_height,t_frames,t_flags);
+		m_img[t_fi]=bb_graphics.g_LoadImage2(t_file+".png",t_width,t_height,t_frames,t_flags);
 		m_imgd[t_fi*3]=t_width;
 		m_imgd[t_fi*3+1]=t_height;
 		m_imgd[t_fi*3+2]=t_frames;
@@ -2844,7 +2840,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						m_but[17]=0;
 					}
 				}
-			}while(!(charCode==0));
+			}while(charCode!=0);
 		}
 		// Value 1 comes from the on-screen pad and lasts one update, so the pad must be held to
 		// keep a button down. iCade sets 2, which stays until its release letter arrives.
