@@ -1,5 +1,5 @@
 // Plain stand-in for the game engine's language support: degrees to radians, logging, the error
-// that ends the game, and string and array helpers.
+// that ends the game, and string helpers.
 package com.RenveRex.Variasaurs;
 
 import java.util.ArrayList;
@@ -35,8 +35,5 @@ class bb_std_lang{
 			t_from=Math.max(0,t_text.length()+t_from);
 		}
 		return t_text.substring(Math.min(t_from,t_text.length()));
-	}
-	static int arrayLength(Object[] t_array){
-		return t_array.length;
 	}
 }

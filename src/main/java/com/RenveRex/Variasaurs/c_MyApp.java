@@ -345,7 +345,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// The settings block needs 25 values plus a checksum that weights each value by its index;
 		// defaults with only m_Set[5]=1 sum to 5. A non-numeric field makes Integer.parseInt throw
 		// NumberFormatException, which is not caught here.
-		if(bb_std_lang.arrayLength(t_bits)>24){
+		if(t_bits.length>24){
 			loopIndex=0;
 			while(loopIndex<=24){
 				m_Set[loopIndex]=Integer.parseInt(t_bits[loopIndex].trim());
@@ -385,7 +385,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Badges are 8 words of 32 flags each, so bit n of word w is m_Badge[w*32+n]; 9 fields are
 		// needed including the checksum. The checksum is a plain int sum, so overflow wraps the
 		// same way on save and load.
-		if(bb_std_lang.arrayLength(t_bits)>parseCursor+8){
+		if(t_bits.length>parseCursor+8){
 			t_sum=0;
 			tempWord=0;
 			while(tempWord<=7){
@@ -418,7 +418,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// Each of the 3 boards is 10 pairs of (top score, last score) followed by a checksum.
 			// Top scores go to m_High[board*10+i] and last scores to m_High[30+board*10+i]. The
 			// weights i+4 and board+i+3 must match p_Save.
-			if(bb_std_lang.arrayLength(t_bits)>parseCursor+20){
+			if(t_bits.length>parseCursor+20){
 				t_sum=0;
 				highIndex=0;
 				while(highIndex<=9){
@@ -2381,7 +2381,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_credscrA+=16.0f;
 			m_credscrB+=1;
 		}
-		creditCount=bb_std_lang.arrayLength(bb_.g_CreditText)-1;
+		creditCount=bb_.g_CreditText.length-1;
 		loopIndex=-3;
 		while(loopIndex<=4){
 			// Lines fade with distance from the centre line and are fully visible within 12 units
