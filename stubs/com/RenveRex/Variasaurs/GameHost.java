@@ -108,7 +108,7 @@ class GameHost{
 		t_frame.add(t_view);
 		t_frame.pack();
 		t_frame.setVisible(true);
-		Timer t_loop=new Timer(1000/60,null);
+		Timer t_loop=new Timer(1000/bb_app.g_UpdateRate,null);
 		t_loop.addActionListener(t_e->{
 			try{
 				p_Step();
